@@ -1,0 +1,6 @@
+package crypto;
+
+/**
+ * A crypto configuration type; FireTvDetector implements it.
+ */
+public interface CryptoConfig {}

@@ -1,0 +1,6 @@
+package loading;
+
+/**
+ * Describes a load; the code only passes it along.
+ */
+public class LoadEventInfo {}

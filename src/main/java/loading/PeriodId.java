@@ -1,0 +1,6 @@
+package loading;
+
+/**
+ * Names a media period; the code only passes it along.
+ */
+public class PeriodId {}

@@ -1,0 +1,6 @@
+package player;
+
+/**
+ * The player that prepares a media source; the code only passes it along.
+ */
+public interface PlayerHandle {}
