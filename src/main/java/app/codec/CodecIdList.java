@@ -1,6 +1,6 @@
 package app.codec;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -17,25 +17,15 @@ public final class CodecIdList {
   public final boolean equals(Object object) {
     if (object == this)
       return true; 
-    boolean matches = object instanceof CodecIdList;
-    boolean result = false;
-    if (!matches)
+    if (!(object instanceof CodecIdList))
       return false; 
     CodecIdList other = (CodecIdList)object;
-    // matches is reset to false and set true only when both fields match; Objects.equals handles
-    // null fields.
-    matches = result;
-    if (Objects.equals(this.code, other.code)) {
-      matches = result;
-      if (Objects.equals(this.names, other.names))
-        matches = true; 
-    } 
-    return matches;
+    return Objects.equals(this.code, other.code) && Objects.equals(this.names, other.names);
   }
   
   @Override
   public final int hashCode() {
     // Hashes the same two fields that equals compares, so the two stay consistent.
-    return Objects.hash(new Object[] { this.code, this.names });
+    return Objects.hash(this.code, this.names);
   }
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Value pair; payload equality delegates to CodecIdList.equals.
@@ -18,24 +18,15 @@ public final class FlaggedMessage {
   public final boolean equals(Object object) {
     if (object == this)
       return true; 
-    boolean matches = object instanceof FlaggedMessage;
-    boolean result = false;
-    if (!matches)
+    if (!(object instanceof FlaggedMessage))
       return false; 
     FlaggedMessage other = (FlaggedMessage)object;
-    // matches is reset to false and becomes true only when flag and payload both match, null-safe.
-    matches = result;
-    if (Objects.equals(this.flag, other.flag)) {
-      matches = result;
-      if (Objects.equals(this.payload, other.payload))
-        matches = true; 
-    } 
-    return matches;
+    return Objects.equals(this.flag, other.flag) && Objects.equals(this.payload, other.payload);
   }
   
   @Override
   public final int hashCode() {
     // Uses the same fields as equals, so equal messages hash alike.
-    return Objects.hash(new Object[] { this.flag, this.payload });
+    return Objects.hash(this.flag, this.payload);
   }
 }
