@@ -2,14 +2,14 @@ package channels;
 
 import async.IndexedRunner;
 
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import messenger.Messenger;
-
-import t3.p_2;
-import t3.q_2;
 
 /**
  * A named channel on a Messenger whose messages and replies go through codec.
@@ -17,12 +17,12 @@ import t3.q_2;
 public final class MessageChannel {
     public final Messenger messenger;
     public final String name;
-    public final q_2 codec;
+    public final StandardMessageCodec codec;
     public final IndexedRunner taskQueue;
     public final int code;
     public final boolean flag;
 
-    public MessageChannel(Messenger messenger, String name, q_2 codec, IndexedRunner taskQueue, int code, boolean flag) {
+    public MessageChannel(Messenger messenger, String name, StandardMessageCodec codec, IndexedRunner taskQueue, int code, boolean flag) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -38,9 +38,9 @@ public final class MessageChannel {
             return;
         }
         messenger.setMessageHandler(name, (message, reply) ->
-                handler.onMessage(codec.f(message.get(), message), value -> {
-                    p_2 stream = new p_2();
-                    codec.k(stream, value);
+                handler.onMessage(codec.readValueOfType(message.get(), message), value -> {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    codec.writeValue(stream, value);
                     reply.reply(ByteBuffer.wrap(stream.toByteArray()));
                 }), taskQueue);
     }

@@ -1,7 +1,7 @@
 package pathprovider;
 
-import t3.q_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-public final class PathProviderCodec extends q_2 {
+public final class PathProviderCodec extends StandardMessageCodec {
     public static final PathProviderCodec INSTANCE = new PathProviderCodec();
 }

@@ -1,7 +1,7 @@
 package sharedprefs;
 
-import t3.q_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-public final class SharedPreferencesCodec extends q_2 {
+public final class SharedPreferencesCodec extends StandardMessageCodec {
     public static final SharedPreferencesCodec INSTANCE = new SharedPreferencesCodec();
 }

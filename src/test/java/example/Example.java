@@ -7,6 +7,7 @@ import app.codec.CodecIdList;
 import app.codec.FlaggedMessage;
 import app.codec.MessageCodec;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -24,8 +25,6 @@ import media.source.MediaEventDispatcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import t3.p_2;
 
 /** Sends two load events to a listener and round-trips a message through the codec. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +51,10 @@ public class Example {
 
         MessageCodec codec = new MessageCodec();
         FlaggedMessage message = new FlaggedMessage(true, new CodecIdList(42, new ArrayList<>(List.of("alpha", "beta"))));
-        p_2 stream = new p_2();
-        codec.k(stream, message);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        codec.writeValue(stream, message);
         ByteBuffer buffer = ByteBuffer.wrap(stream.toByteArray());
-        FlaggedMessage back = (FlaggedMessage) codec.f(buffer.get(), buffer);
+        FlaggedMessage back = (FlaggedMessage) codec.readValueOfType(buffer.get(), buffer);
         System.out.println("codec sent " + stream.size() + " bytes; back: flag " + back.flag + ", code "
                 + back.payload.code + ", names " + back.payload.names + ", equal " + back.equals(message));
     }

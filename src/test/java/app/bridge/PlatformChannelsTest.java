@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import engine.EngineMessenger;
 
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -18,9 +21,6 @@ import pathprovider.PathProviderApi;
 import pathprovider.PathProviderCodec;
 
 import sharedprefs.SharedPreferencesApi;
-
-import t3.p_2;
-import t3.q_2;
 
 public class PlatformChannelsTest {
     private static final String PATHS = "dev.flutter.pigeon.path_provider_android.PathProviderApi.";
@@ -41,12 +41,12 @@ public class PlatformChannelsTest {
 
     /** Sends args on channel, encoded, and returns the decoded reply, or null for none. */
     private static Object send(EngineMessenger engine, String channel, Object args) {
-        q_2 codec = PathProviderCodec.INSTANCE;
-        p_2 stream = new p_2();
-        codec.k(stream, args);
+        StandardMessageCodec codec = PathProviderCodec.INSTANCE;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        codec.writeValue(stream, args);
         Object[] reply = new Object[1];
         engine.send(channel, ByteBuffer.wrap(stream.toByteArray()), buffer ->
-                reply[0] = buffer == null ? null : codec.f(buffer.get(), buffer));
+                reply[0] = buffer == null ? null : codec.readValueOfType(buffer.get(), buffer));
         return reply[0];
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import E2.B_2;
 import R2.i_2;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,14 +16,13 @@ import java.util.List;
 import org.junit.Test;
 
 import s3.h_2;
-import t3.p_2;
 
 public class MessageCodecTest {
   private static Object roundTrip(MessageCodec codec, Object value) {
-    p_2 stream = new p_2();
-    codec.k(stream, value);
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    codec.writeValue(stream, value);
     ByteBuffer buffer = ByteBuffer.wrap(stream.toByteArray());
-    return codec.f(buffer.get(), buffer);
+    return codec.readValueOfType(buffer.get(), buffer);
   }
 
   @Test

@@ -1,8 +1,9 @@
-// Stand-in for the platform channel's standard message codec (outside code). Each value is a type
-// byte and its data: null, Boolean, Integer, Long, Double, String (UTF-8), List and Map, nested;
+// Stand-in for the Flutter embedding's standard message codec, which no registry here serves. Each
+// value is a type byte and its data: null, Boolean, Integer, Long, Double, String (UTF-8), List and Map, nested;
 // numbers and sizes are big-endian.
-package t3;
+package io.flutter.plugin.common;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class q_2 {
+public class StandardMessageCodec {
   private static final byte NULL = 0;
   private static final byte TRUE = 1;
   private static final byte FALSE = 2;
@@ -22,7 +23,7 @@ public class q_2 {
   private static final byte MAP = 8;
 
   /** Writes value's type byte and its data to stream. */
-  public void k(p_2 stream, Object value) {
+  public void writeValue(ByteArrayOutputStream stream, Object value) {
     if (value == null) {
       stream.write(NULL);
     } else if (value instanceof Boolean) {
@@ -46,15 +47,15 @@ public class q_2 {
       stream.write(LIST);
       writeSize(stream, list.size());
       for (Object entry : list) {
-        k(stream, entry);
+        writeValue(stream, entry);
       }
     } else if (value instanceof Map) {
       Map<?, ?> map = (Map<?, ?>) value;
       stream.write(MAP);
       writeSize(stream, map.size());
       for (Map.Entry<?, ?> entry : map.entrySet()) {
-        k(stream, entry.getKey());
-        k(stream, entry.getValue());
+        writeValue(stream, entry.getKey());
+        writeValue(stream, entry.getValue());
       }
     } else {
       throw new IllegalArgumentException("Unsupported value: " + value);
@@ -62,7 +63,7 @@ public class q_2 {
   }
 
   /** Reads back the value of the given type byte from buffer. */
-  public Object f(byte type, ByteBuffer buffer) {
+  public Object readValueOfType(byte type, ByteBuffer buffer) {
     switch (type) {
       case NULL:
         return null;
@@ -85,7 +86,7 @@ public class q_2 {
         int size = buffer.getInt();
         ArrayList list = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
-          list.add(f(buffer.get(), buffer));
+          list.add(readValueOfType(buffer.get(), buffer));
         }
         return list;
       }
@@ -93,7 +94,7 @@ public class q_2 {
         int size = buffer.getInt();
         HashMap map = new HashMap<>();
         for (int i = 0; i < size; i++) {
-          map.put(f(buffer.get(), buffer), f(buffer.get(), buffer));
+          map.put(readValueOfType(buffer.get(), buffer), readValueOfType(buffer.get(), buffer));
         }
         return map;
       }
@@ -102,11 +103,11 @@ public class q_2 {
     }
   }
 
-  private static void writeSize(p_2 stream, int size) {
+  private static void writeSize(ByteArrayOutputStream stream, int size) {
     writeBytes(stream, ByteBuffer.allocate(4).putInt(size).array());
   }
 
-  private static void writeBytes(p_2 stream, byte[] bytes) {
+  private static void writeBytes(ByteArrayOutputStream stream, byte[] bytes) {
     stream.write(bytes, 0, bytes.length);
   }
 }
