@@ -5,10 +5,10 @@ import M2.e_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import G2.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import l2.f_2;
 
-public final class AppSetIdResult extends a_2 {
+public final class AppSetIdResult extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AppSetIdResult> CREATOR = new f_2(8);
   public final String id;
   public final int scope;

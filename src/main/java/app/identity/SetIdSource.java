@@ -1,10 +1,10 @@
 package app.identity;
 
-import Y2.m_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Callers reach the app set ID only through the returned task.
  */
 public interface SetIdSource {
-  public m_2 getTask();
+  public Task getTask();
 }
