@@ -45,9 +45,9 @@ public abstract class AdsUtils {
      * The same future goes to the IndexedCallback given to write and, wrapped, back to the caller,
      * so the caller's result tracks that callback.
      */
-    public static PendingResult sendBytesMessage(ByteWriter binaryMessenger, byte[] message, int s) {
+    public static PendingResult sendBytesMessage(ByteWriter writer, byte[] message, int length) {
         SettableResult future = FutureFactory.create();
-        binaryMessenger.write(message, 0, s, CallbackExecutors.DIRECT, new IndexedCallback(future, 27));
+        writer.write(message, 0, length, CallbackExecutors.DIRECT, new IndexedCallback(future, 27));
         return new PendingResult(future.toFuture());
     }
 
@@ -55,8 +55,8 @@ public abstract class AdsUtils {
      * True only for 3, 4 and 6, the codes workStateName names SUCCEEDED, FAILED and CANCELLED; 5
      * (BLOCKED) and unknown codes count as not ended.
      */
-    public static final boolean isEndState(int s) {
-        return s == 3 || s == 4 || s == 6;
+    public static final boolean isEndState(int state) {
+        return state == 3 || state == 4 || state == 6;
     }
 
     /**
@@ -117,15 +117,15 @@ public abstract class AdsUtils {
     /**
      * Plain int addition, so large inputs wrap around without error.
      */
-    public static int combineHash(int vendorKey, int verificationParams, int name) {
-        return Rx.C0(vendorKey) + verificationParams + name;
+    public static int combineHash(int value, int first, int second) {
+        return Rx.C0(value) + first + second;
     }
 
     /**
-     * The returned exception carries neither expecReason nor tr; those reach only G9.q.
+     * The returned exception carries neither message nor error; those reach only G9.q.
      */
-    public static RemoteException createRemoteException(String expecReason, Throwable tr) {
-        G9.q(expecReason, tr);
+    public static RemoteException createRemoteException(String message, Throwable error) {
+        G9.q(message, error);
         return new RemoteException();
     }
 
@@ -159,18 +159,18 @@ public abstract class AdsUtils {
     }
 
     /**
-     * The tag is TAG with errorSuffix appended, e.g. (7, "Net", "down") passes "down" and "Net7"
+     * The log tag is tag with errorSuffix appended, e.g. (7, "Net", "down") passes "down" and "Net7"
      * to LogUtil.log.
      */
-    public static void logError(int errorSuffix, String TAG, String message) {
-        LogUtil.log(message, new StringBuilder(TAG).append(errorSuffix).toString());
+    public static void logError(int errorSuffix, String tag, String message) {
+        LogUtil.log(message, new StringBuilder(tag).append(errorSuffix).toString());
     }
 
     /**
      * Example: (5, "got ", " items") gives "got 5 items".
      */
-    public static String formatIntMessage(int log, String firstPrefix, String secondPrefix) {
-        return new StringBuilder(firstPrefix).append(log).append(secondPrefix).toString();
+    public static String formatIntMessage(int value, String firstPrefix, String secondPrefix) {
+        return new StringBuilder(firstPrefix).append(value).append(secondPrefix).toString();
     }
 
     // Fails with a ClassCastException for any non-null value.
@@ -323,16 +323,16 @@ public abstract class AdsUtils {
     }
 
     /**
-     * Values are boxed to Integer; if both keys are equal, secondIntent overwrites firstIntent.
+     * Values are boxed to Integer; if both keys are equal, secondValue overwrites firstValue.
      */
-    public static void putIntPair(int firstIntent, HashMap map, String firstRequestId, int secondIntent, String skipccs) {
-        map.put(firstRequestId, firstIntent);
-        map.put(skipccs, secondIntent);
+    public static void putIntPair(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
     }
 
     // Fails with a ClassCastException for any non-null value.
-    public static void ensureNullObject(Object sdkInitializationCompleted) {
-        if (sdkInitializationCompleted != null) {
+    public static void ensureNullObject(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }
@@ -347,31 +347,31 @@ public abstract class AdsUtils {
     /**
      * Forwards both arguments to sampleData with a fixed trailing 0.
      */
-    public static void dispatchRequest(SampleOutput mediaEventDispatcher, ByteArrayData intArrayListExtra, int stringArrayListExtra) {
-        mediaEventDispatcher.sampleData(intArrayListExtra, stringArrayListExtra, 0);
+    public static void dispatchRequest(SampleOutput output, ByteArrayData data, int length) {
+        output.sampleData(data, length, 0);
     }
 
     /**
      * Runs MediaUtil.checkValue on all five values, in argument order.
      */
-    public static void requireAllInts(int msg, int bytes, int i, int first, int second) {
-        MediaUtil.checkValue(msg);
-        MediaUtil.checkValue(bytes);
-        MediaUtil.checkValue(i);
+    public static void requireAllInts(int first, int second, int third, int fourth, int fifth) {
         MediaUtil.checkValue(first);
         MediaUtil.checkValue(second);
+        MediaUtil.checkValue(third);
+        MediaUtil.checkValue(fourth);
+        MediaUtil.checkValue(fifth);
     }
 
     /**
-     * The second argument to uj.l is value with i appended, e.g. (3, "code ", t) passes t and
+     * The second argument to uj.l is prefix with code appended, e.g. (3, "code ", t) passes t and
      * "code 3".
      */
-    public static void logWithCode(int i, String value, String intArrayListExtra) {
-        uj.l(intArrayListExtra, new StringBuilder(value).append(i).toString());
+    public static void logWithCode(int code, String prefix, String message) {
+        uj.l(message, new StringBuilder(prefix).append(code).toString());
     }
 
     // A value of 0 marks a null parameter; the thrown exception names the calling method.
-    public static void checkParameterNotNull(String newName, int value) {
+    public static void checkParameterNotNull(String parameterName, int value) {
         if (value == 0) {
             StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
             String checksClass = NullChecks.class.getName();
@@ -386,10 +386,10 @@ public abstract class AdsUtils {
             while (stackTraceElements[i].getClassName().equals(checksClass)) {
                 i++;
             }
-            StackTraceElement stackTraceElement2 = stackTraceElements[i];
-            String className = stackTraceElement2.getClassName();
-            String methodName = stackTraceElement2.getMethodName();
-            String message = new StringBuilder("Parameter specified as non-null is null: method ").append(className).append(".").append(methodName).append(", parameter ").append(newName).toString();
+            StackTraceElement caller = stackTraceElements[i];
+            String className = caller.getClassName();
+            String methodName = caller.getMethodName();
+            String message = new StringBuilder("Parameter specified as non-null is null: method ").append(className).append(".").append(methodName).append(", parameter ").append(parameterName).toString();
             NullPointerException nullPointerException = new NullPointerException(message);
             NullChecks.trimStackTrace(nullPointerException, NullChecks.class.getName());
             throw nullPointerException;
@@ -399,8 +399,8 @@ public abstract class AdsUtils {
     /**
      * Appends in argument order and returns the builder, so callers can keep appending.
      */
-    public static StringBuilder concatStrings(String currentTimeMillis, String eventData, String name, String eventType, String sessionCount) {
-        return new StringBuilder(currentTimeMillis).append(eventData).append(name).append(eventType).append(sessionCount);
+    public static StringBuilder concatStrings(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     /**

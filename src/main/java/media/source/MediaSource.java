@@ -21,9 +21,9 @@ public interface MediaSource {
 
     int supportsFormat(TrackFormat format);
 
-    SessionReference createPeriod(MediaEventDispatcher id, TrackFormat allocator);
+    SessionReference createPeriod(MediaEventDispatcher eventDispatcher, TrackFormat format);
 
-    DrmSession createDrmSession(MediaEventDispatcher playerId,
+    DrmSession createDrmSession(MediaEventDispatcher eventDispatcher,
                                                TrackFormat format);
 
     void release();
