@@ -21,7 +21,7 @@ public final class MessageCodec extends StandardMessageCodec {
       // Byte 131 is read back as signed -125. A hash missing from instances decodes to null.
       case -125:
         // instances are written by their hash code and looked up by it here
-        return this.instances.get((Integer)readValueOfType(buffer.get(), buffer));
+        return this.instances.get(readValueOfType(buffer.get(), buffer));
       // Byte 130 is read as -126. Fields are read in the order k writes them: code, then names.
       case -126: {
         Integer code = (Integer)readValueOfType(buffer.get(), buffer);
@@ -36,7 +36,7 @@ public final class MessageCodec extends StandardMessageCodec {
           if (rawNames instanceof List) {
             for (Object entry : (List)rawNames) {
               if (entry instanceof String)
-                names.add((String)entry); 
+                names.add(entry); 
             } 
           } 
         } 
@@ -64,8 +64,7 @@ public final class MessageCodec extends StandardMessageCodec {
     } else if (value instanceof i_2) {
       stream.write(131);
       // Only the hash code is sent, so decoding works only if instances holds that key.
-      Integer integer = Integer.valueOf(value.hashCode());
-      writeValue(stream, integer);
+      writeValue(stream, value.hashCode());
     } else {
       super.writeValue(stream, value);
     } 

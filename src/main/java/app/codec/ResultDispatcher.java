@@ -12,7 +12,6 @@ public final class ResultDispatcher {
   }
   
   public final void dispatchResult(B_2 result) {
-    h_2 callback = this.callback;
     // A null result goes to callback.c; any other result is reported through callback.a with a
     // string code.
     if (result != null) {

@@ -18,7 +18,6 @@ public final class ResultForwarder implements c_2 {
     // The numeric code is sent as a string, and the first argument is always null.
     String code = Integer.toString(failure.o);
     String message = (String)failure.p;
-    h_2 callback = this.callback;
     callback.a(null, code, message);
   }
 }
