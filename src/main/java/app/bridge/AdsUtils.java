@@ -159,7 +159,7 @@ public abstract class AdsUtils {
     }
 
     /**
-     * The log tag is tag with errorSuffix appended, e.g. (7, "Net", "down") passes "down" and "Net7"
+     * Logs under tag with errorSuffix appended, e.g. (7, "Net", "down") passes "down" and "Net7"
      * to LogUtil.log.
      */
     public static void logError(int errorSuffix, String tag, String message) {
