@@ -1,8 +1,7 @@
 package app.codec;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class CodecIdList {
   public final Integer code;

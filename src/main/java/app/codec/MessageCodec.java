@@ -22,7 +22,7 @@ public final class MessageCodec extends StandardMessageCodec {
       case -125:
         // instances are written by their hash code and looked up by it here
         return this.instances.get(readValueOfType(buffer.get(), buffer));
-      // Byte 130 is read as -126. Fields are read in the order k writes them: code, then names.
+      // Byte 130 is read as -126. Fields are read in writeValue's order: code, then names.
       case -126: {
         Integer code = (Integer)readValueOfType(buffer.get(), buffer);
         Object rawNames = readValueOfType(buffer.get(), buffer);
