@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's standard message codec, which no registry here serves. Each
-// value is a type byte and its data: null, Boolean, Integer, Long, Double, String (UTF-8), List and Map, nested;
-// numbers and sizes are big-endian.
+// value is a type byte and its data: null, Boolean, Integer, Long, Double, String (UTF-8), List and
+// Map, nested; numbers and sizes are big-endian.
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
